@@ -71,8 +71,8 @@ public class MummyScene extends BaseScene {
 
 
     @Override
-    protected SceneOptions createSettings() {
-        return new SceneOptions(screen.getContext());
+    protected SceneSettings createSettings() {
+        return SceneSettings.getInstance(screen.getContext());
     }
 
     // ── lifecycle ───────────────────────────────────────────────────────
