@@ -30,6 +30,7 @@ public abstract class BaseScene {
     protected boolean headsetPlugged;
 
     private float[] dropX, dropY;
+    /** Ticks until the next flash (-1 before a storm's first wait is drawn) and ticks left of the current one. */
     private int thunderWait, thunderLeft;
     private float fogX;
 
