@@ -1,10 +1,15 @@
 package com.pelralix.themummy;
 
+import android.app.WallpaperInfo;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
+import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +55,13 @@ final class Scenes {
         Field instance = SceneSettings.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The settings activity that the wallpaper picker reads from the wallpaper's meta-data. */
+    static String settingsActivity(Context context) throws Exception {
+        return new WallpaperInfo(context, context.getPackageManager().resolveService(
+                new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(context.getPackageName()),
+                PackageManager.GET_META_DATA)).getSettingsActivity();
     }
 
     static SharedPreferences preferences() {

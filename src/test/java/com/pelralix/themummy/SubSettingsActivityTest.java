@@ -3,13 +3,9 @@ package com.pelralix.themummy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.WallpaperInfo;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
-import android.service.wallpaper.WallpaperService;
 import android.widget.ListAdapter;
 import android.widget.SeekBar;
 
@@ -33,10 +29,7 @@ public class SubSettingsActivityTest {
     @Test
     public void theWallpapersSettingsScreenEditsTheRunningSettings() throws Exception {
         MummyWallpaperService service = Robolectric.setupService(MummyWallpaperService.class);
-        WallpaperInfo info = new WallpaperInfo(service, service.getPackageManager().resolveService(
-                new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(service.getPackageName()),
-                PackageManager.GET_META_DATA));
-        assertEquals(SubSettingsActivity.class.getName(), info.getSettingsActivity());
+        assertEquals(SubSettingsActivity.class.getName(), Scenes.settingsActivity(service));
         SceneSettings running = SceneSettings.getInstance(service);
 
         SubSettingsActivity activity = Robolectric.buildActivity(SubSettingsActivity.class).setup().get();

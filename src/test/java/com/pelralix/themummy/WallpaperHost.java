@@ -3,10 +3,8 @@ package com.pelralix.themummy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.WallpaperInfo;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -51,11 +49,8 @@ public class WallpaperHost {
         engine.onVisibilityChanged(false);
         write(wallpaper, "target/wallpaper.png");
 
-        WallpaperInfo info = new WallpaperInfo(service, service.getPackageManager().resolveService(
-                new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(service.getPackageName()),
-                PackageManager.GET_META_DATA));
         Activity settings = Robolectric.buildActivity(
-                Class.forName(info.getSettingsActivity()).asSubclass(Activity.class)).setup().get();
+                Class.forName(Scenes.settingsActivity(service)).asSubclass(Activity.class)).setup().get();
         View screen = settings.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
