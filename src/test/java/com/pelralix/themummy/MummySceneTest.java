@@ -104,7 +104,8 @@ public class MummySceneTest {
         for (int i = 0; i < 1000; i++) {
             scene.frame(canvas);
             int[] cloud = bounds(frame, R.drawable.cloud);
-            boolean whole = cloud[0] > 0 && cloud[2] < W - 1 && cloud[2] - cloud[0] >= width * 9 / 10;
+            // Its full width: a pyramid or the mummy in front of an edge would hold that edge still.
+            boolean whole = cloud[0] > 0 && cloud[2] < W - 1 && cloud[2] - cloud[0] >= width - 2;
             if (whole && last != null) {
                 assertTrue(cloud[0] < last[0]);
                 return;
