@@ -213,6 +213,7 @@ public class MummyScene extends BaseScene {
 
     private void loadSleepSprites() {
         releaseSprites(sleepSprite1, sleepSprite2, headsetSprite);
+        sleepSprite1 = sleepSprite2 = headsetSprite = null;
         if (state == -1) {
             sleepSprite1 = new BitmapSprite(screen, R.drawable.sleep1);
             sleepSprite2 = new BitmapSprite(screen, R.drawable.sleep2);

@@ -1,6 +1,7 @@
 package com.pelralix.themummy;
 
 import static com.pelralix.themummy.Scenes.bounds;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -222,6 +223,26 @@ public class MummySceneTest {
         int left = bounds(frame, R.drawable.mummy_body)[0];
         frames(scene, 10);
         assertEquals(left, bounds(frame, R.drawable.mummy_body)[0]);
+        scene.stop();
+    }
+
+    @Test
+    public void fallingAsleepAgainAfterTheHeadsetShowedKeepsTheScene() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        MummyScene scene = scene(22, "SLEEP_TIME", "-1");
+        scene.start();
+        frames(scene, 2);
+        Scenes.preferences().edit().putString("SLEEP_MODE", "-1").commit();
+        frames(scene, 2);
+        assertTrue(count(R.drawable.headset) > 0);
+        // a frame that fails redraws the scene through reset(), with new pyramids
+        int[] pyramids = bounds(frame, R.drawable.pyramid_big_n);
+        Scenes.preferences().edit().putString("SLEEP_MODE", "0").commit();
+        for (int i = 0; i < 30; i++) {
+            scene.frame(canvas);
+            assertArrayEquals(pyramids, bounds(frame, R.drawable.pyramid_big_n));
+        }
         scene.stop();
     }
 }
