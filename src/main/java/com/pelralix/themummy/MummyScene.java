@@ -145,11 +145,9 @@ public class MummyScene extends BaseScene {
     private void loadDaySprites() {
         backgroundSprite = new BitmapSprite(screen, R.drawable.background);
         sunSprite = new BitmapSprite(screen, R.drawable.sun);
-        sunSprite = new BitmapSprite(screen, R.drawable.sun);
         cloudSprite = new BitmapSprite(screen, R.drawable.cloud);
 
         backgroundSprite.setSize(screen.getScreenWidth(), screen.getScreenHeight());
-        sunSprite.setAlignment(Alignment.DOWN);
         sunSprite.setAlignment(Alignment.DOWN);
         cloudSprite.setAlignment(Alignment.DOWN);
 
