@@ -16,15 +16,15 @@ public class MummyScene extends BaseScene {
     /* ── background ───────────────────────────────────────── */
     private BitmapSprite backgroundSprite;
     private BitmapSprite sunSprite;
-    private      BitmapSprite cloudSprite;
+    private BitmapSprite cloudSprite;
     private float[] cloudX, cloudY;
     private float[] cloudSpeeds;
     private float lastCloudSpeed;
 
     /* ── night background ─────────────────────────────────── */
     private BitmapSprite moonSprite;
-    private      BitmapSprite meteorSprite;
-    private      BitmapSprite star1Sprite;
+    private BitmapSprite meteorSprite;
+    private BitmapSprite star1Sprite;
     private BitmapSprite star2Sprite;
     private float meteorX, meteorY;
     private float[] starX, starY;
@@ -32,9 +32,9 @@ public class MummyScene extends BaseScene {
 
     /* ── pyramids and ground ──────────────────────────────── */
     private BitmapSprite pyramidBigSprite;
-    private      BitmapSprite pyramidSmallSprite;
+    private BitmapSprite pyramidSmallSprite;
     private Integer[] pyramidOffsets;
-    private      int[] groundHeights;
+    private int[] groundHeights;
 
     /* ── weather ──────────────────────────────────────────── */
     private BitmapSprite rainSprite;
@@ -44,23 +44,23 @@ public class MummyScene extends BaseScene {
 
     /* ── mummy ────────────────────────────────────────────── */
     private BitmapSprite mummyBodySprite;
-    private      BitmapSprite mummyHandSprite;
-    private      BitmapSprite mummyHandActionSprite;
-    private      BitmapSprite mummyFaceSprite;
+    private BitmapSprite mummyHandSprite;
+    private BitmapSprite mummyHandActionSprite;
+    private BitmapSprite mummyFaceSprite;
     private BitmapSprite mummyFaceBlinkSprite;
-    private      float mummyX, mummyY;
+    private float mummyX, mummyY;
     private float mummyXSpeed, mummyYSpeed;
     private float bobAmplitude;
-    private      int blinkCounter;
-    private      int state; // 0 default, -1 sleep, 1 rest
-    private      int headsetState; // 0 none, 2 headset
+    private int blinkCounter;
+    private int state; // 0 default, -1 sleep, 1 rest
+    private int headsetState; // 0 none, 2 headset
 
     /* ── sleep / headset ──────────────────────────────────── */
     private BitmapSprite sleepSprite1;
     private BitmapSprite sleepSprite2;
     private BitmapSprite headsetSprite;
-    private      boolean sleeping;
-    private      int sleepFrameCounter;
+    private boolean sleeping;
+    private int sleepFrameCounter;
 
     private Paint paint = new Paint();
 
