@@ -363,7 +363,7 @@ public class MummyScene extends BaseScene {
                 for (int i = 0; i < settings.starQty; i++) {
                     // One pair of star sprites is moved to each star in turn. With a cycle of 20,
                     // star1 shows on counter values 0 to 16 (17 ticks) and star2 on the other 3.
-                    star1Sprite.setVisible(starTwinkle[i] % settings.starTwinkleCycle <= 16);
+                    star1Sprite.setVisible(starTwinkle[i] % settings.starTwinkleCycle <= settings.starVisibleTicks);
                     star2Sprite.setVisible(!star1Sprite.isVisible());
                     star1Sprite.setPosition(starX[i], starY[i]);
                     star1Sprite.draw(canvas);
@@ -592,7 +592,7 @@ public class MummyScene extends BaseScene {
             if (blinkCounter > settings.blinkPeriod) {
                 blinkCounter = 0;
             }
-            if (blinkCounter < 2) {
+            if (blinkCounter < settings.blinkTicks) {
                 mummyFaceBlinkSprite.setVisible(true);
             } else {
                 mummyFaceBlinkSprite.setVisible(false);
