@@ -282,9 +282,8 @@ public class MummyScene extends BaseScene {
     private void initClouds() {
         // -1 is not a valid speed, so the next updateClouds regenerates cloudSpeeds.
         lastCloudSpeed = -1;
-        int n = settings.cloudQty;
-        cloudX = new float[n];
-        cloudY = new float[n];
+        cloudX = new float[settings.cloudQty];
+        cloudY = new float[settings.cloudQty];
         for (int i = 0; i < settings.cloudQty; i++) {
             cloudX[i] = (float) Math.random() * screen.getScreenWidth() * 2;
             cloudY[i] = (float) Math.random() * (screen.getScreenHeight() / 2);
