@@ -556,11 +556,11 @@ public class MummyScene extends BaseScene {
             sleepFrameCounter++;
             // With a 30-tick cycle, frame 1 shows on ticks 10 to 19, frame 2 on ticks 20 to 29,
             // and neither on ticks 0 to 9.
-            int startFrame = sleepFrameCounter % settings.sleepCycleTicks;
-            sleepSprite1.setVisible(startFrame >= settings.sleepFrame1Start
-                    && startFrame < settings.sleepFrame2Start);
-            sleepSprite2.setVisible(startFrame >= settings.sleepFrame2Start
-                    && startFrame < settings.sleepCycleTicks);
+            int cycleTick = sleepFrameCounter % settings.sleepCycleTicks;
+            sleepSprite1.setVisible(cycleTick >= settings.sleepFrame1Start
+                    && cycleTick < settings.sleepFrame2Start);
+            sleepSprite2.setVisible(cycleTick >= settings.sleepFrame2Start
+                    && cycleTick < settings.sleepCycleTicks);
         }
 
         if (headsetState == 2 && headsetSprite == null) {
