@@ -314,20 +314,20 @@ public class MummyScene extends BaseScene {
         }
         pyramidOffsets = offsets.toArray(new Integer[offsets.size()]);
         groundHeights = new int[screen.getScreenWidth()];
-        int yy = (int) screen.scaleY(550);
+        int groundHeight = (int) screen.scaleY(550);
         for (int i = 0; i < screen.getScreenWidth(); i++) {
             int r = (int) (Math.random() * 3);
             if (r == 0) {
-                yy -= 1;
+                groundHeight -= 1;
             } else if (r == 1) {
-                yy += 1;
+                groundHeight += 1;
             }
             // A random walk of -1, 0 or +1 per pixel column, pushed back up by 2 when it drops
             // below the base, so every stored height is at least scaleY(550).
-            if (yy < (int) screen.scaleY(550)) {
-                yy += 2;
+            if (groundHeight < (int) screen.scaleY(550)) {
+                groundHeight += 2;
             }
-            groundHeights[i] = yy;
+            groundHeights[i] = groundHeight;
         }
     }
 
