@@ -292,20 +292,20 @@ public class MummyScene extends BaseScene {
 
     private void initPyramids() {
         ArrayList<Integer> offsets = new ArrayList<>();
-        int index = 0;
+        int endX = 0;
         boolean isBig = true;
-        while (index < screen.getScreenWidth()) {
+        while (endX < screen.getScreenWidth()) {
             int offset;
             if (isBig) {
                 // Each pyramid starts up to a quarter width before or after where the previous one
                 // ended. With width 200 and a previous end at 400, the offset lands in [350, 450).
                 offset = (int) (Math.random() * pyramidBigSprite.getWidth() / 2)
-                        + index - pyramidBigSprite.getWidth() / 4;
-                index = offset + pyramidBigSprite.getWidth();
+                        + endX - pyramidBigSprite.getWidth() / 4;
+                endX = offset + pyramidBigSprite.getWidth();
             } else {
                 offset = (int) (Math.random() * pyramidSmallSprite.getWidth() / 2)
-                        + index - pyramidSmallSprite.getWidth() / 4;
-                index = offset + pyramidSmallSprite.getWidth();
+                        + endX - pyramidSmallSprite.getWidth() / 4;
+                endX = offset + pyramidSmallSprite.getWidth();
             }
             offsets.add(offset);
             // Pyramids alternate starting with a big one; drawPyramids repeats the same
