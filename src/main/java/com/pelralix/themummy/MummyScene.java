@@ -50,7 +50,7 @@ public class MummyScene extends BaseScene {
     private BitmapSprite mummyFaceBlinkSprite;
     private float mummyX, mummyY;
     private float mummyXSpeed, mummyYSpeed;
-    private float bobAmplitude;
+    private float loweredOffset;
     private int blinkCounter;
     private int state; // 0 default, -1 sleep, 1 rest
     private int headsetState; // 0 none, 2 headset
@@ -261,7 +261,7 @@ public class MummyScene extends BaseScene {
         // Random X keeps the whole body on screen; Y starts at the top of the bob band.
         mummyX = (float) Math.random() * (screen.getScreenWidth() - mummyBodySprite.getWidth());
         mummyY = mummyBodySprite.getMaxY() - screen.scale(400);
-        bobAmplitude = screen.scale(200);
+        loweredOffset = screen.scale(200);
     }
 
     private void initStars() {
@@ -415,8 +415,8 @@ public class MummyScene extends BaseScene {
         float x1 = mummyX;
         float y1 = mummyY;
         if (state == -1 || state == 1) {
-            // Sleeping or resting draws the mummy lower by bobAmplitude.
-            y1 += bobAmplitude;
+            // Sleeping or resting draws the mummy lower by loweredOffset.
+            y1 += loweredOffset;
         }
 
         // Part offsets are relative to the body's position and scaled with the screen.
