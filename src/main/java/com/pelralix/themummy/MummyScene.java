@@ -49,7 +49,7 @@ public class MummyScene extends BaseScene {
     private BitmapSprite mummyFaceSprite;
     private BitmapSprite mummyFaceBlinkSprite;
     private float mummyX, mummyY;
-    private float mummyXSpeed, mummyYSpeed;
+    private float mummyXDirection, mummyYDirection;
     private float loweredOffset;
     private int blinkCounter;
     private int state; // 0 default, -1 sleep, 1 rest
@@ -256,8 +256,8 @@ public class MummyScene extends BaseScene {
 
     private void initMummyPosition() {
         state = 0;
-        mummyXSpeed = 1;
-        mummyYSpeed = 1;
+        mummyXDirection = 1;
+        mummyYDirection = 1;
         // Random X keeps the whole body on screen; Y starts at the top of the bob band.
         mummyX = (float) Math.random() * (screen.getScreenWidth() - mummyBodySprite.getWidth());
         mummyY = mummyBodySprite.getMaxY() - screen.scale(400);
@@ -571,17 +571,17 @@ public class MummyScene extends BaseScene {
     private void updateMummy() {
         // While sleeping or resting, X is frozen but the vertical bob continues.
         if (state != -1 && state != 1) {
-            mummyX += screen.scale(settings.mummySpeed) * mummyXSpeed;
+            mummyX += screen.scale(settings.mummySpeed) * mummyXDirection;
         }
-        mummyY += screen.scale(settings.mummySpeed) * mummyYSpeed;
+        mummyY += screen.scale(settings.mummySpeed) * mummyYDirection;
         // Y bounces within a 20-unit band (maxY-400 to maxY-380, scaled). X can only reverse at a
         // vertical turn, so the body may drift past a screen edge until the next turn.
         if (mummyY < mummyBodySprite.getMaxY() - screen.scale(400) ||
                 mummyY > mummyBodySprite.getMaxY() - screen.scale(380)) {
-            mummyYSpeed = -mummyYSpeed;
+            mummyYDirection = -mummyYDirection;
             if (mummyX < 0 || mummyX > screen.getScreenWidth() -
                     mummyBodySprite.getWidth()) {
-                mummyXSpeed = -mummyXSpeed;
+                mummyXDirection = -mummyXDirection;
             }
         }
         if (state != -1 && state != 1) {
