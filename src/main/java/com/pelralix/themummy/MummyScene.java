@@ -412,49 +412,49 @@ public class MummyScene extends BaseScene {
     }
 
     private void drawMummy(Canvas canvas) {
-        float x1 = mummyX;
-        float y1 = mummyY;
+        float bodyX = mummyX;
+        float bodyY = mummyY;
         if (state == -1 || state == 1) {
             // Sleeping or resting draws the mummy lower by loweredOffset.
-            y1 += loweredOffset;
+            bodyY += loweredOffset;
         }
 
         // Part offsets are relative to the body's position and scaled with the screen.
         mummyHandSprite.setPosition(
-                x1 + screen.scale(511.8f),
-                y1 + screen.scale(807.7f));
+                bodyX + screen.scale(511.8f),
+                bodyY + screen.scale(807.7f));
 
         mummyHandActionSprite.setPosition(
-                x1 + screen.scale(525.25f),
-                y1 + screen.scale(669.45f));
+                bodyX + screen.scale(525.25f),
+                bodyY + screen.scale(669.45f));
         if (state == -1 || state == 0 || state == 1) {
             // The hand is drawn before the body, so the body covers the overlap.
             mummyHandSprite.draw(canvas);
         }
 
-        mummyBodySprite.setPosition(x1, y1);
+        mummyBodySprite.setPosition(bodyX, bodyY);
         mummyBodySprite.draw(canvas);
 
         mummyFaceSprite.setPosition(
-                x1 + screen.scale(275.95f),
-                y1 + screen.scale(493.8f));
+                bodyX + screen.scale(275.95f),
+                bodyY + screen.scale(493.8f));
         mummyFaceSprite.draw(canvas);
 
         mummyFaceBlinkSprite.setPosition(
-                x1 + screen.scale(272),
-                y1 + screen.scale(543.5f));
+                bodyX + screen.scale(272),
+                bodyY + screen.scale(543.5f));
         // Both faces are always drawn; the visibility set in updateMummy decides which one
         // appears.
         mummyFaceBlinkSprite.draw(canvas);
 
         if (headsetState == 2) {
-            headsetSprite.setPosition(x1 - screen.scale(138),
-                    y1 - screen.scale(3));
+            headsetSprite.setPosition(bodyX - screen.scale(138),
+                    bodyY - screen.scale(3));
             headsetSprite.draw(canvas);
         }
         if (state == -1) {
-            sleepSprite1.setPosition(x1 + screen.scale(825),
-                    y1 - screen.scale(180));
+            sleepSprite1.setPosition(bodyX + screen.scale(825),
+                    bodyY - screen.scale(180));
             sleepSprite1.draw(canvas);
 
             sleepSprite2.setPosition(sleepSprite1.getX(), sleepSprite1.getY());
